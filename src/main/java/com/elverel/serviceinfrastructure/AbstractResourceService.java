@@ -66,11 +66,9 @@ public abstract class AbstractResourceService<
             = tryValidateResourceId(resourceId);
 
         if (!validationResult.isValid()) {
-            // A null resourceId throws NullPointerException here instead of ServiceException,
-            // since toString is called on it.
             final String errorMessage = String.format(
                 "The identifier of the resource: %s is invalid",
-                resourceId.toString()
+                resourceId
                 );
             throw new ServiceException(errorMessage);
         }
@@ -112,12 +110,9 @@ public abstract class AbstractResourceService<
         final ValidationResult validationResult
             = tryValidateResource(resourceId, resource);
         if (!validationResult.isValid()) {
-            // Uses the resource's own id, not resourceId, so when the two differ the message names
-            // the resource's id; a null resource or a null resource id throws NullPointerException
-            // here.
             final String errorMessage = String.format(
                 "The data of the resource: %s is invalid",
-                resource.getId().toString()
+                resourceId
                 );
             throw new ServiceException(errorMessage);
         }

@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
 public class ResourceFileStorage
         <RESOURCE_IDENTIFIER, RESOURCE extends
         IStoredFileResource<RESOURCE_IDENTIFIER>
-        > {
+        > implements IResourceStorage<RESOURCE_IDENTIFIER, RESOURCE> {
 
     /**
      * Constructs a new instance of the ResourceFileStorage class.
@@ -141,6 +141,18 @@ public class ResourceFileStorage
         final File file = new File(filePath);
         // Checks only that the file exists, without loading it.
         return file.exists();
+    }
+
+    /**
+     * Checks if the resource with the given id is available in the storage,
+     * as {@link #has} does.
+     * 
+     * @param resourceId
+     *          The id of the resource to be checked.
+     */
+    @Override
+    public boolean exists(RESOURCE_IDENTIFIER resourceId) {
+        return has(resourceId);
     }
 
     /**
