@@ -20,6 +20,7 @@ public class AbstractResourceServiceTest {
         assertFails(() -> service.validateResourceId(null));
         assertFails(() -> service.validateResource("a", null));
         assertFails(() -> service.validateResource("a", new TestResource("b", "text")));
+        assertFails(() -> service.validateResource("a", new TestResource(null, "text")));
 
         service.validateResourceId("a");
         service.validateResource("a", new TestResource("a", "text"));
