@@ -206,7 +206,7 @@ public class ResourceFileStorage
         RESOURCE resource = null;
         try {
             // The resource class needs a public no-argument constructor.
-            resource = (RESOURCE) m_resourceClass.getConstructor().newInstance();
+            resource = m_resourceClass.getConstructor().newInstance();
         } catch (InstantiationException
              | IllegalAccessException
              | NoSuchMethodException
