@@ -45,10 +45,7 @@ public final class HealthStatusController extends ServiceControllerBase {
 
         // This constructor sets only the status, so the status code, message, details and
         // timestamp stay at their defaults (0 and null).
-        final HealthStatusResult healthStatusResult =
-                new HealthStatusResult(healthStatus);
-
-        return healthStatusResult;
+        return new HealthStatusResult(healthStatus);
     }
 
     /** Health status service */

@@ -93,8 +93,7 @@ public class ResourceFileStorage
     public RESOURCE get(RESOURCE_IDENTIFIER resourceId) {
         final String filePath = getResourceFilePath(resourceId);
         // A missing file is not checked here; what happens depends on the resource's load.
-        final RESOURCE resource = loadResource(filePath);
-        return resource;
+        return loadResource(filePath);
     }
 
     /**

@@ -24,8 +24,7 @@ public final class ValidationResult
     public static ValidationResult createSuccessResult()
     {
         // Success results carry no reason, so getReason returns null for them.
-        ValidationResult validationResult = new ValidationResult(true);
-        return validationResult;
+        return new ValidationResult(true);
     }
 
     /**
@@ -36,8 +35,7 @@ public final class ValidationResult
     public static ValidationResult createFailureResult(String reason)
     {
         // The reason is stored as given, and a null reason is kept as null.
-        ValidationResult validationResult = new ValidationResult(false, reason);
-        return validationResult;
+        return new ValidationResult(false, reason);
     }
 
     /**
