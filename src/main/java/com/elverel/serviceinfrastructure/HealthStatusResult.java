@@ -7,6 +7,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Date;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * The class represents the result of Health Status request.
  */
@@ -40,7 +42,7 @@ public final class HealthStatusResult {
         m_details = details;
         // Only code 200 counts as success; for example 503 from initializing() and 500 from
         // valueOf() both map to FAILURE.
-        m_status = (statusCode == 200) ?
+        m_status = (statusCode == HttpServletResponse.SC_OK) ?
                 HealthStatus.SUCCESS : HealthStatus.FAILURE;
     }
 
@@ -65,21 +67,23 @@ public final class HealthStatusResult {
         // The full stack trace becomes the details text, and the message may be null when the
         // exception has none.
         ex.printStackTrace(new PrintWriter(stringWriter));
-        return new HealthStatusResult(500, ex.getMessage(), stringWriter.toString());
+        return new HealthStatusResult(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
+                ex.getMessage(), stringWriter.toString());
     }
 
     /**
      * Creates a result describing the initializing state.
      */
     public static HealthStatusResult initializing() {
-        return new HealthStatusResult(503, "UNAVAILABLE", "INITIALIZING");
+        return new HealthStatusResult(HttpServletResponse.SC_SERVICE_UNAVAILABLE,
+                "UNAVAILABLE", "INITIALIZING");
     }
 
     /**
      * Creates a result describing the ok state.
      */
     public static HealthStatusResult ok() {
-        return new HealthStatusResult(200, "OK", "");
+        return new HealthStatusResult(HttpServletResponse.SC_OK, "OK", "");
     }
 
     //
