@@ -6,7 +6,7 @@ package com.elverel.serviceinfrastructure;
 public interface IHealthStatusResultProvider
 {
     /**
-     * Interface fields are implicitly public static final.
+     * The default URI of the health status request.
      */
     final String DEFAULT_HEALTH_URI = "/healthstatus";
 
